@@ -1,0 +1,42 @@
+package com.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Each button of each exercise chooser opens its exercise and closes the chooser. */
+@RunWith(RobolectricTestRunner.class)
+public class opcion_ejerciciosTest {
+
+	private static final Object[][] BOTONES = {
+			{ opcion_ejercicios00de.class, R.id.boton_ejercicioA, ejercicioA.class },
+			{ opcion_ejercicios00de.class, R.id.boton_ejercicioBes_de, ejercicioBes_de.class },
+			{ opcion_ejercicios00de.class, R.id.boton_ejercicioBde_es, ejercicioBde_es.class },
+			{ opcion_ejercicios01de.class, R.id.boton_ejercicioBes_de, ejercicioBes_de.class },
+			{ opcion_ejercicios01de.class, R.id.boton_ejercicioBde_es, ejercicioBde_es.class },
+			{ opcion_ejercicios01en.class, R.id.boton_ejercicioBes_en, ejercicioBes_en.class },
+			{ opcion_ejercicios01en.class, R.id.boton_ejercicioBen_es, ejercicioBen_es.class },
+			{ opcion_ejercicios02de.class, R.id.boton_ejercicioBes_de, ejercicioCes_de.class },
+			{ opcion_ejercicios02de.class, R.id.boton_ejercicioBde_es, ejercicioCde_es.class },
+			{ opcion_ejercicios02en.class, R.id.boton_ejercicioBes_en, ejercicioCes_en.class },
+			{ opcion_ejercicios02en.class, R.id.boton_ejercicioBen_es, ejercicioCen_es.class } };
+
+	@Test
+	public void cadaBotonAbreSuEjercicio() {
+		for (Object[] boton : BOTONES) {
+			@SuppressWarnings("unchecked")
+			Activity activity = Robolectric.buildActivity((Class<? extends Activity>) boton[0]).setup().get();
+			activity.findViewById((Integer) boton[1]).performClick();
+			assertEquals(((Class<?>) boton[2]).getName(),
+					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+			assertTrue(activity.isFinishing());
+		}
+	}
+}
