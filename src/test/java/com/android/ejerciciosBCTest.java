@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -68,7 +69,7 @@ public class ejerciciosBCTest {
 			for (int id : ids) {
 				ofrecidas.add(((Button) activity.findViewById(id)).getText().toString());
 			}
-			assertEquals(new java.util.HashSet<String>(PALABRAS.get(respuesta)), new java.util.HashSet<String>(ofrecidas));
+			assertEquals(new HashSet<String>(PALABRAS.get(respuesta)), new HashSet<String>(ofrecidas));
 			// Right on the first two words, wrong on the last.
 			int correcta = ofrecidas.indexOf(PALABRAS.get(respuesta).get(i));
 			activity.findViewById(ids[i < 2 ? correcta : (correcta + 1) % 3]).performClick();

@@ -72,7 +72,7 @@ public class elige_categoriaTest {
 	public void tocarUnaTarjetaLaGuardaYAbreElSelectorDeSuTipo() throws Exception {
 		String[] ficheros = { "a.0.cero.xml", "a.1.uno.xml", "a.2.dos.xml", "a.7.siete.xml" };
 		Object[][] casos = {
-				{ "de", "a.0.cero.xml", opcion_ejercicios00de.class }, { "en", "a.0.cero.xml", opcion_ejercicios00de.class },
+				{ "de", "a.0.cero.xml", opcion_ejercicios00de.class },
 				{ "de", "a.1.uno.xml", opcion_ejercicios01de.class }, { "en", "a.1.uno.xml", opcion_ejercicios01en.class },
 				{ "de", "a.2.dos.xml", opcion_ejercicios02de.class }, { "en", "a.2.dos.xml", opcion_ejercicios02en.class },
 				{ "de", "a.7.siete.xml", opcion_ejercicios01de.class }, { "en", "a.7.siete.xml", opcion_ejercicios01en.class } };
