@@ -22,14 +22,13 @@ public class XmlParserTest {
 		Tarjetas.escribe("de", "t.xml", Tarjetas.TRES_PALABRAS);
 		List<Palabra> palabras = new XmlParser(ruta("t.xml")).parse();
 		assertEquals(3, palabras.size());
-		String[] campos = { "1", "el", "perro", "der", "Hund", "dog" };
 		Palabra primera = palabras.get(0);
-		assertEquals(campos[0], primera.getPosicion());
-		assertEquals(campos[1], primera.getArticulo_es());
-		assertEquals(campos[2], primera.getPalabra_es());
-		assertEquals(campos[3], primera.getArticulo_de());
-		assertEquals(campos[4], primera.getPalabra_de());
-		assertEquals(campos[5], primera.getPalabra_en());
+		assertEquals("1", primera.getPosicion());
+		assertEquals("el", primera.getArticulo_es());
+		assertEquals("perro", primera.getPalabra_es());
+		assertEquals("der", primera.getArticulo_de());
+		assertEquals("Hund", primera.getPalabra_de());
+		assertEquals("dog", primera.getPalabra_en());
 		assertEquals("Blume", palabras.get(1).getPalabra_de());
 		assertEquals("Buch", palabras.get(2).getPalabra_de());
 	}
