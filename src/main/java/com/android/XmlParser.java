@@ -101,9 +101,8 @@ public class XmlParser {
 			
 		});
 
-		try {
-			// The bytes are always decoded as UTF-8, whatever encoding the XML declaration names.
-			Reader reader = new InputStreamReader(this.getInputStream(),"UTF-8");
+		// The bytes are always decoded as UTF-8, whatever encoding the XML declaration names.
+		try (Reader reader = new InputStreamReader(this.getInputStream(),"UTF-8")) {
 			Xml.parse(reader, root.getContentHandler());
 			
 		} catch (Exception e) {

@@ -83,7 +83,7 @@ public class ejercicioA extends Activity {
 				XmlParser parseador = new XmlParser(ruta_fichero);
 				palabras = parseador.parse();
 				this.contador = 0;
-				// An empty list throws here. It is logged below, and the question stays blank.
+				// An empty list throws here. It is logged and shown below, and the question stays blank.
 				palabra_act = palabras.get(contador);
 				actualizaEscribe(palabra_act.getPalabra_de());
 
@@ -158,6 +158,8 @@ public class ejercicioA extends Activity {
 			} catch (Exception ex) {
 				Log.e("Ficheros", "Error al leer fichero desde tarjeta SD"
 						+ ex.toString());
+				Toast.makeText(this, "Error al leer fichero desde tarjeta SD",
+						Toast.LENGTH_LONG).show();
 			}
 		}
 	}

@@ -172,9 +172,10 @@ public class ejercicioBde_es extends Activity {
 				   	
 		     
 			   }catch(Exception e){
-				   // Any failure while parsing or wiring is only logged, and the question text
-				   // stays empty.
+				   // Any failure while parsing or wiring is logged and shown in a toast, and the
+				   // question text stays empty.
 				   Log.e("Ficheros", "Error al leer fichero desde tarjeta SD");
+				   Toast.makeText(this, "Error al leer fichero desde tarjeta SD", Toast.LENGTH_LONG).show();
 			   }
 	     }
 	}
@@ -259,18 +260,17 @@ public class ejercicioBde_es extends Activity {
 	
 	//generar 2 números aleatorios para dar las respuestas
 	public void generaAleatorios(){
-		// Each index falls in 0..size-1; with 10 words, Math.random() = 0.97 gives 9. Both loops
-		// below need at least three words. With one word random1 can never leave contador, and
-		// with two random2 can never differ from both, so the loop never ends.
+		// Each index falls in 0..size-1; with 10 words, Math.random() = 0.97 gives 9. With fewer
+		// than three words the loops that need other words are skipped, and the choices repeat.
 		random1 = (int)(Math.random() * palabras.size());
 		random2 = (int)(Math.random() * palabras.size());
 		
 		//mientras coincidan los valores
-		while(contador == random1){
+		while(contador == random1 && palabras.size() > 1){
 			random1 = (int)(Math.random() * palabras.size());
 		}
 		boolean check = false;
-		while(! check){
+		while(! check && palabras.size() > 2){
 			random2 = (int)(Math.random() * palabras.size());
 			if(random2 != random1 && random2 != contador){ //si son distintos
 				System.out.println("son distin: " + contador + " " + random1 + " " + random2);

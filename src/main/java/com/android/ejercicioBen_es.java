@@ -171,8 +171,9 @@ public class ejercicioBen_es extends Activity {
 				   	
 		     
 			   }catch(Exception e){
-				   // Any parse or setup failure is only logged, and the question text stays empty.
+				   // Any parse or setup failure is logged and shown, and the question text stays empty.
 				   Log.e("Ficheros", "Error al leer fichero desde tarjeta SD");
+				   Toast.makeText(this, "Error al leer fichero desde tarjeta SD", Toast.LENGTH_LONG).show();
 			   }
 	     }
 	}
@@ -256,18 +257,17 @@ public class ejercicioBen_es extends Activity {
 	
 	//generar 2 números aleatorios para dar las respuestas
 	public void generaAleatorios(){
-		// Each index falls in 0..size-1; with 4 words, Math.random() = 0.6 gives 2. The loops
-		// below need three or more words. With one word random1 stays equal to contador forever,
-		// and with two random2 can never differ from both, so the loop doesn't end.
+		// Each index falls in 0..size-1; with 4 words, Math.random() = 0.6 gives 2. With fewer
+		// than three words the loops that need other words are skipped, and the choices repeat.
 		random1 = (int)(Math.random() * palabras.size());
 		random2 = (int)(Math.random() * palabras.size());
 		
 		//mientras coincidan los valores
-		while(contador == random1){
+		while(contador == random1 && palabras.size() > 1){
 			random1 = (int)(Math.random() * palabras.size());
 		}
 		boolean check = false;
-		while(! check){
+		while(! check && palabras.size() > 2){
 			random2 = (int)(Math.random() * palabras.size());
 			if(random2 != random1 && random2 != contador){ //si son distintos
 				System.out.println("son distin: " + contador + " " + random1 + " " + random2);

@@ -141,6 +141,7 @@ public class ejercicioBes_de extends Activity {
 					// Any parse failure or empty list ends up here. The screen then stays without
 					// buttons wired.
 					Log.e("Ficheros", "Error al leer fichero desde tarjeta SD");
+					Toast.makeText(this, "Error al leer fichero desde tarjeta SD", Toast.LENGTH_LONG).show();
 				}	
 		}
 	}
@@ -210,19 +211,20 @@ public class ejercicioBes_de extends Activity {
 	}
 	
 	/**
-	 * Picks two wrong-answer indices that differ from each other and from contador. This needs at
-	 * least three words. Each pick is in 0..size-1; for example, 0.95*10 truncates to 9.
+	 * Picks two wrong-answer indices that differ from each other and from contador. With fewer than
+	 * three words they can't all differ, and the choices repeat. Each pick is in 0..size-1; for
+	 * example, 0.95*10 truncates to 9.
 	 */
 	public void generaAleatorios(){
 		random1=(int)(Math.random()*palabras.size());
 		random2=(int)(Math.random()*palabras.size());
 		
-		while(contador == random1){
+		while(contador == random1 && palabras.size() > 1){
 			random1=(int)(Math.random()*palabras.size());
 		}
 		
 		boolean check=false;
-		while(check==false){
+		while(check==false && palabras.size()>2){
 				random2=(int)(Math.random()*palabras.size());
 				if(random2!=random1 && random2!=contador){
 					System.out.println("son distin: "+contador+" "+random1+" "+random2);

@@ -86,8 +86,8 @@ public class ejercicioCde_es extends Activity {
 
 				palabras = parseador.parse(); 
 				contador=0;
-				// An empty list makes this throw, which the catch below turns into a log entry and
-				// an empty question.
+				// An empty list makes this throw, which the catch below turns into a log entry, a
+				// message and an empty question.
 				palabra_act=palabras.get(contador);
 				actualizaEscribe(palabra_act.getPalabra_de());
 
@@ -159,6 +159,7 @@ public class ejercicioCde_es extends Activity {
 			}
 			catch( Exception e ) {
 				Log.e("Ficheros", "Error al leer fichero desde tarjeta SD");
+				Toast.makeText(this, "Error al leer fichero desde tarjeta SD", Toast.LENGTH_LONG).show();
 			}
 		}
 
@@ -237,20 +238,20 @@ public class ejercicioCde_es extends Activity {
 
 
 	/**
-	 * Needs at least three words: random1 and random2 must differ from contador and from each
-	 * other, and the loops retry until they do.
+	 * random1 and random2 must differ from contador and from each other, and the loops retry
+	 * until they do. With fewer than three words the loops are skipped and the choices repeat.
 	 */
 	public void generaAleatorios(){
 		random1=(int) (Math.random() * palabras.size());
 		random2=(int) (Math.random() * palabras.size());
 
 		//si son iguales americdo uno
-		while (contador==random1) {
+		while (contador==random1 && palabras.size()>1) {
 			random1=(int) (Math.random() * palabras.size());
 		}
 
 		boolean check=false;
-		while(!check){
+		while(!check && palabras.size()>2){
 
 			random2=(int) (Math.random() * palabras.size());
 

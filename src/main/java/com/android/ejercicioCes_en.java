@@ -58,7 +58,7 @@ public class ejercicioCes_en extends Activity{
 	      if (estado.equals(Environment.MEDIA_MOUNTED) 
 			|| estado.equals(Environment.MEDIA_MOUNTED_READ_ONLY)) {
 	   
-	         // Any failure here is only logged, and the remaining steps are skipped. An empty
+	         // Any failure here is logged and shown, and the remaining steps are skipped. An empty
 	         // list, which fails at get(0), counts as such a failure.
 	         try {
 		         XmlParser parseador = new XmlParser(ruta_fichero); 
@@ -134,6 +134,7 @@ public class ejercicioCes_en extends Activity{
 	         System.out.println("tamaño palabras"+palabras.size());
 	         } catch (Exception e) {
 	        	 Log.e("Ficheros", "Error al leer fichero desde tarjeta SD");
+	        	 Toast.makeText(this, "Error al leer fichero desde tarjeta SD", Toast.LENGTH_LONG).show();
 	         }
          }
     }
@@ -213,9 +214,9 @@ public class ejercicioCes_en extends Activity{
 		 random1 = (int) (Math.random() * palabras.size()); //nº random de palabra
 		 random2 = (int) (Math.random() * palabras.size());
 		 
-		 while (contador == random1)  random1 = (int) (Math.random() * palabras.size());
+		 while (contador == random1 && palabras.size() > 1)  random1 = (int) (Math.random() * palabras.size());
 		 boolean check = false;
-		 while (!check) {
+		 while (!check && palabras.size() > 2) {
 			 random2 = (int) (Math.random() * palabras.size());
 			 if (random2 != random1 && random2 != contador) {
 				 System.out.println("son distin: "+contador+" "+random1+" "+random2);

@@ -263,9 +263,8 @@ public class elige_categoria extends Activity {
 		tarjetas.clear();
 		
 	      for(int k=0;k<mapa.size(); k++){
-	    	  if(categorias.get(posicion).equals(mapa.get(k).get(0).toString())){
-	    		  // Every file of the category adds its field 2, so a file name with fewer than
-	    		  // three parts throws here.
+	    	  // A file name with fewer than three parts has no card, and is left out.
+	    	  if(categorias.get(posicion).equals(mapa.get(k).get(0).toString()) && mapa.get(k).size() > 2){
 	    		  tarjetas.add(mapa.get(k).get(2).toString());
 	    	  }
 	      }
@@ -273,14 +272,13 @@ public class elige_categoria extends Activity {
 	
 	// Devuelve el tipo (segundo campo del nombre de fichero) de la tarjeta elegida
 	private String dameTipo(String c, String t,int pos) {
-		// pos counts the rows holding c in mapa order, which is the order filtraTarjetas used, so
-		// the pos-th match is the row shown at that position. contains tests every field, not only
-		// field 0.
+		// pos counts the rows of category c in mapa order, with the same test that filtraTarjetas
+		// used, so the pos-th match is the row shown at that position.
 		int i=-1;
 		ArrayList<String> aux = new ArrayList<String>();
 		
 	      for(int k=0;k<mapa.size(); k++){
-	    	  if(mapa.get(k).contains(c)){
+	    	  if(c.equals(mapa.get(k).get(0)) && mapa.get(k).size() > 2){
 	  	        	i++;
 	    	  	if(mapa.get(k).contains(t) && i==pos){
 	    	  		aux.add(mapa.get(k).get(1));	

@@ -37,6 +37,7 @@ public class opcion_ejercicios00de extends Activity {
 			
 			public void onClick(View v) {
 				editor.putString("tipo_ejercicio", "A"); 
+				editor.commit();
 			    final Intent i3 = new Intent(opcion_ejercicios00de.this, ejercicioA.class);
 				startActivity(i3);
 				// finish removes this chooser, so leaving the exercise goes back to the card list.
@@ -50,6 +51,7 @@ public class opcion_ejercicios00de extends Activity {
 			
 			public void onClick(View v) {
 				editor.putString("tipo_ejercicio", "Bes_de"); 
+				editor.commit();
 			    final Intent i3 = new Intent(opcion_ejercicios00de.this, ejercicioBes_de.class);
 				startActivity(i3);
 				finish();
@@ -64,6 +66,7 @@ public class opcion_ejercicios00de extends Activity {
 				// Only console output; it does not change the flow.
 				System.out.println("aaaaa");
 				editor.putString("tipo_ejercicio", "Bde_es"); 
+				editor.commit();
 				System.out.println("aaaaabbbbbbbb");
 			    final Intent i3 = new Intent(opcion_ejercicios00de.this, ejercicioBde_es.class);
 				startActivity(i3);

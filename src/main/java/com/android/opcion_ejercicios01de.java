@@ -36,6 +36,7 @@ public class opcion_ejercicios01de extends Activity {
 			
 			public void onClick(View v) {
 				editor.putString("tipo_ejercicio", "Bes_de"); 
+				editor.commit();
 			    final Intent i3 = new Intent(opcion_ejercicios01de.this, ejercicioBes_de.class);
 				startActivity(i3);
 				// Finishing here keeps the chooser off the back stack, so going back returns to
@@ -51,6 +52,7 @@ public class opcion_ejercicios01de extends Activity {
 			public void onClick(View v) {
 				System.out.println("aaaaa");
 				editor.putString("tipo_ejercicio", "Bde_es"); 
+				editor.commit();
 				System.out.println("aaaaabbbbbbbb");
 			    final Intent i3 = new Intent(opcion_ejercicios01de.this, ejercicioBde_es.class);
 				startActivity(i3);

@@ -36,6 +36,7 @@ public class opcion_ejercicios01en extends Activity {
 			public void onClick(View v) {
 				// The stored type values are the same strings the German chooser uses.
 				editor.putString("tipo_ejercicio", "Bes_de"); 
+				editor.commit();
 			    final Intent i3 = new Intent(opcion_ejercicios01en.this, ejercicioBes_en.class);
 				startActivity(i3);
 				// Closing the chooser means going back from the exercise returns to the card list.
@@ -49,6 +50,7 @@ public class opcion_ejercicios01en extends Activity {
 			
 			public void onClick(View v) {
 				editor.putString("tipo_ejercicio", "Bde_es"); 
+				editor.commit();
 			    final Intent i3 = new Intent(opcion_ejercicios01en.this, ejercicioBen_es.class);
 				startActivity(i3);
 				finish();

@@ -36,6 +36,7 @@ public class opcion_ejercicios02de extends Activity {
 				// The stored type names match those written by the type 1 chooser, although the
 				// screens opened here differ.
 				editor.putString("tipo_ejercicio", "Bes_de"); 
+				editor.commit();
 			    final Intent i3 = new Intent(opcion_ejercicios02de.this, ejercicioCes_de.class);
 				startActivity(i3);
 				// finish drops this chooser, so going back from the exercise lands on the card
@@ -51,6 +52,7 @@ public class opcion_ejercicios02de extends Activity {
 			public void onClick(View v) {
 				System.out.println("aaaaa");
 				editor.putString("tipo_ejercicio", "Bde_es"); 
+				editor.commit();
 				System.out.println("aaaaabbbbbbbb");
 			    final Intent i3 = new Intent(opcion_ejercicios02de.this, ejercicioCde_es.class);
 				startActivity(i3);

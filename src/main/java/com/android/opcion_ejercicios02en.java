@@ -35,6 +35,7 @@ public class opcion_ejercicios02en extends Activity {
 			public void onClick(View v) {
 				// Stores the same type strings as the German choosers, not English-specific ones.
 				editor.putString("tipo_ejercicio", "Bes_de"); 
+				editor.commit();
 			    final Intent i3 = new Intent(opcion_ejercicios02en.this, ejercicioCes_en.class);
 				startActivity(i3);
 				// Finishing keeps this chooser out of the back stack, so going back returns to the
@@ -49,6 +50,7 @@ public class opcion_ejercicios02en extends Activity {
 			
 			public void onClick(View v) {
 				editor.putString("tipo_ejercicio", "Bde_es"); 
+				editor.commit();
 			    final Intent i3 = new Intent(opcion_ejercicios02en.this, ejercicioCen_es.class);
 				startActivity(i3);
 				finish();

@@ -79,4 +79,27 @@ public class ejerciciosBCTest {
 		assertEquals("7", prefs().getString("aciertos", null));
 		assertEquals("2", prefs().getString("fallos", null));
 	}
+
+	/** With one or two words on the card the choices repeat, but every word is still asked. */
+	@Test
+	public void conMenosDeTresPalabrasTambienTermina() throws Exception {
+		for (int n = 1; n <= 2; n++) {
+			Tarjetas.elige(idioma, "animales.1.perro.xml", "<resources>"
+					+ Tarjetas.palabra("1", "el", "perro", "der", "Hund", "dog")
+					+ (n == 2 ? Tarjetas.palabra("2", "la", "flor", "die", "Blume", "flower") : "") + "</resources>");
+			Activity activity = Robolectric.buildActivity(
+					Class.forName("com.android." + ejercicio).asSubclass(Activity.class)).setup().get();
+			for (int i = 0; i < n; i++) {
+				for (int id : new int[] { R.id.boton_opcionA, R.id.boton_opcionB, R.id.boton_opcionC }) {
+					Button boton = (Button) activity.findViewById(id);
+					if (boton.getText().toString().equals(PALABRAS.get(respuesta).get(i))) {
+						boton.performClick();
+						break;
+					}
+				}
+			}
+			assertEquals("Tu resultado en las " + n + " preguntas es de:\n\tAciertos: " + n + "\n\tFallos: 0",
+					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		}
+	}
 }
