@@ -83,7 +83,8 @@ public class ejercicioA extends Activity {
 				XmlParser parseador = new XmlParser(ruta_fichero);
 				palabras = parseador.parse();
 				this.contador = 0;
-				// An empty list throws here. It is logged and shown below, and the question stays blank.
+				// An empty list throws here. It is logged and shown below, and the question stays
+				// blank.
 				palabra_act = palabras.get(contador);
 				actualizaEscribe(palabra_act.getPalabra_de());
 

@@ -171,7 +171,8 @@ public class ejercicioBen_es extends Activity {
 				   	
 		     
 			   }catch(Exception e){
-				   // Any parse or setup failure is logged and shown, and the question text stays empty.
+				   // Any parse or setup failure is logged and shown, and the question text stays
+				   // empty.
 				   Log.e("Ficheros", "Error al leer fichero desde tarjeta SD");
 				   Toast.makeText(this, "Error al leer fichero desde tarjeta SD", Toast.LENGTH_LONG).show();
 			   }
