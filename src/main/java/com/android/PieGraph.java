@@ -16,7 +16,7 @@ import android.graphics.Color;
 public class PieGraph {
 
 	public Intent getIntent(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("MisPreferencias", 0);
+		SharedPreferences prefs = context.getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
 		int aciertos = Integer.parseInt(prefs.getString("aciertos", "0"));
 		int fallos = Integer.parseInt(prefs.getString("fallos", "0"));
 

@@ -26,7 +26,7 @@ public class bienvenida extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		prefs = getSharedPreferences("MisPreferencias", 0);
+		prefs = getSharedPreferences("MisPreferencias", MODE_PRIVATE);
 		editor = prefs.edit();
 		nombre = (EditText) findViewById(R.id.bienve_usuario);
 		escribe = (TextView) findViewById(R.id.bienve_escribe);

@@ -54,7 +54,7 @@ public class ejercicioA extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ejercicioa);
-		prefs = getSharedPreferences("MisPreferencias", 0);
+		prefs = getSharedPreferences("MisPreferencias", MODE_PRIVATE);
 		editor = prefs.edit();
 		String fichero_idioma_elegido = prefs.getString("fichero", "");
 

@@ -48,9 +48,8 @@ public class elige_categoria extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.elige_categoria);
-		// This is the same preferences file the other screens use. Mode 0 keeps it private to the
-		// app.
-		prefs = getSharedPreferences("MisPreferencias", 0);
+		// This is the same preferences file the other screens use, private to the app.
+		prefs = getSharedPreferences("MisPreferencias", MODE_PRIVATE);
 		editor = prefs.edit(); 
 		String ruta_de = "/Koalang/de/";
 		String ruta_en = "/Koalang/en/";

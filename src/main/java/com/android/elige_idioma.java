@@ -27,7 +27,7 @@ public class elige_idioma extends Activity{
 		b_aleman = (Button)findViewById(R.id.boton_aleman);
 		b_ingles = (Button)findViewById(R.id.boton_ingles);
 	
-		prefs = getSharedPreferences("MisPreferencias", 0);
+		prefs = getSharedPreferences("MisPreferencias", MODE_PRIVATE);
 		editor = prefs.edit(); 
 
 		

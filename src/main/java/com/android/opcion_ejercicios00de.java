@@ -29,7 +29,7 @@ public class opcion_ejercicios00de extends Activity {
 		b_ejercicioBes_de = (Button)findViewById(R.id.boton_ejercicioBes_de);
 		b_ejercicioBde_es = (Button)findViewById(R.id.boton_ejercicioBde_es);
 		
-		prefs = getSharedPreferences("MisPreferencias", 0);
+		prefs = getSharedPreferences("MisPreferencias", MODE_PRIVATE);
 		editor = prefs.edit(); 
 		
 

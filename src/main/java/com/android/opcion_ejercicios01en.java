@@ -27,7 +27,7 @@ public class opcion_ejercicios01en extends Activity {
 		b_ejercicioBes_en = (Button)findViewById(R.id.boton_ejercicioBes_en);
 		b_ejercicioBen_es = (Button)findViewById(R.id.boton_ejercicioBen_es);
 		
-		prefs = getSharedPreferences("MisPreferencias", 0);
+		prefs = getSharedPreferences("MisPreferencias", MODE_PRIVATE);
 		editor = prefs.edit(); 
 		
 

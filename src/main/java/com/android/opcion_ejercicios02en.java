@@ -26,7 +26,7 @@ public class opcion_ejercicios02en extends Activity {
 		b_ejercicioBes_en = (Button)findViewById(R.id.boton_ejercicioBes_en);
 		b_ejercicioBen_es = (Button)findViewById(R.id.boton_ejercicioBen_es);
 		
-		prefs = getSharedPreferences("MisPreferencias", 0);
+		prefs = getSharedPreferences("MisPreferencias", MODE_PRIVATE);
 		editor = prefs.edit(); 
 		
 
