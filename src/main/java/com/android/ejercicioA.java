@@ -229,11 +229,9 @@ public class ejercicioA extends Activity {
 	}
 
 	public void mensajeDialog(String titulo, String texto) {
-		final String text = texto;
-		final String tit = titulo;
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
-		alert.setTitle(tit);
-		alert.setMessage(text);
+		alert.setTitle(titulo);
+		alert.setMessage(texto);
 
 		alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 

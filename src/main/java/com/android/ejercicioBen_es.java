@@ -235,11 +235,9 @@ public class ejercicioBen_es extends Activity {
 	}
 	
 	public void mensajeDialog(String titulo, String texto){
-		final String text = texto;
-		final String tit = titulo;
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
-		alert.setTitle(tit);
-		alert.setMessage(text);
+		alert.setTitle(titulo);
+		alert.setMessage(texto);
 		// Añadir al boton 'ok' y el listener de respuesta
 		alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 		public void onClick(DialogInterface dialog, int which) {

@@ -212,12 +212,10 @@ public class ejercicioCen_es extends Activity {
 
 
 	public void mensajeDialog(String titulo,String texto){
-		String text=texto;
-		String tit=titulo;
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
 
-		alert.setTitle(tit);
-		alert.setMessage(text);
+		alert.setTitle(titulo);
+		alert.setMessage(texto);
 
 		alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {

@@ -140,9 +140,7 @@ public class ejercicioCes_de extends Activity{
     
     
     public String itemAleatorio(List<Palabra> lista) {
-    	String elemento;
-    	elemento = "";
-    	return elemento;
+    	return "";
     }
     
     public void actualizaEscribe(String palabra) {

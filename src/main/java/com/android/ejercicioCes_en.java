@@ -141,9 +141,7 @@ public class ejercicioCes_en extends Activity{
     
     
     public String itemAleatorio(List<Palabra> lista) {
-    	String elemento;
-    	elemento = "";
-    	return elemento;
+    	return "";
     }
     
     public void actualizaEscribe(String palabra) {
