@@ -111,9 +111,9 @@ public class bienvenida extends Activity {
 
 		case R.id.menu_estadisticas:
 			PieGraph pie = new PieGraph();
-			Intent lineIntent = pie.getIntent(this);
+			Intent intent_estadisticas = pie.getIntent(this);
 
-			startActivity(lineIntent);
+			startActivity(intent_estadisticas);
 
 			break;
 
