@@ -42,7 +42,7 @@ public class bienvenida extends Activity {
 			escribe.setPadding(150, 0, 0, 0);
 			escribe.setText("Hola "
 					+ prefs.getString("bienve_usuario", "Usuario").toString()
-					+ ", ¿está" + "s preparad@?");
+					+ ", ¿estás preparad@?");
 		}
 
 		b_comenzar = (Button) findViewById(R.id.bienve_comenzar);

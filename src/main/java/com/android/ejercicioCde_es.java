@@ -224,11 +224,9 @@ public class ejercicioCde_es extends Activity {
 				if(salir){
 					dialog.cancel();
 					finish(); //Esto solo para volver desde el if a la pantalla principal
-					;
 				}
 
 				dialog.cancel(); //Esto me devuelve al ejercicio
-				;
 			}
 		});
 		alert.show();

@@ -70,9 +70,9 @@ public class ejercicioCes_de extends Activity{
 		         generaAleatorios();
 		         
 		         // aqui generamos los botones segun los aleatorios
-		         b_opcionA = ((Button) findViewById(R.id.boton_opcionA));
-		         b_opcionB = ((Button) findViewById(R.id.boton_opcionB));
-		         b_opcionC = ((Button) findViewById(R.id.boton_opcionC));
+		         b_opcionA = (Button) findViewById(R.id.boton_opcionA);
+		         b_opcionB = (Button) findViewById(R.id.boton_opcionB);
+		         b_opcionC = (Button) findViewById(R.id.boton_opcionC);
 		         pintarBotones();
 		         
 		         
